@@ -184,6 +184,8 @@ public class MainActivity extends Activity
       super.onDestroy();
       // Pairs with bindService in onCreate.
       unbindService(onService);
+      // Pairs with registerReceiver in onCreate, so a replaced screen adds no row.
+      unregisterReceiver(receiver);
 	}
 	
 	
