@@ -47,7 +47,7 @@ public class SettingsTest
 	}
 
 	/** The one alarm's interval in minutes, or 0 when no alarm is set. */
-	static long alarmMinutes()
+	private static long alarmMinutes()
 	{
 		List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager)RuntimeEnvironment.getApplication()
 				.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
