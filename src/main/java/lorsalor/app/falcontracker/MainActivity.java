@@ -132,12 +132,16 @@ public class MainActivity extends Activity
     {
 	    public void onClick(View v) 
 	    {
+	    	// mLocService is null until the service connection completes; a tap before that does
+	    	// nothing.
+	    	if (mLocService == null)
+	    	{
+	    		return;
+	    	}
 	    	// The flag is set before the dialog opens, so a configuration change during tracking
 	    	// reopens the dialog.
 	    	mbIsTracking = true;
 	    	showTrackingDialog();
-	    	// Needs the service connection to have completed, since mLocService is null before
-	    	// that.
 	    	mLocService.startCollectLocation(true);
 	    }
     };
@@ -332,7 +336,9 @@ public class MainActivity extends Activity
 				{
 					public void onClick(DialogInterface dialog, int which)
 					{
-						// Stops collection in the service first, then closes the dialog.
+						// Stops collection in the service first, then closes the dialog; the
+						// cleared flag keeps a later state save from reopening it.
+						mbIsTracking = false;
 						mLocService.cancelTracking();
 						mdlgTracking.cancel();
 					}
