@@ -200,8 +200,8 @@ public class MainActivity extends Activity
 		
         // The flag is set before the read-me is started, so it opens automatically only on the
         // first start.
-        boolean bOlediReadMe = Settings.getReadMeFlag(this);
-        if(bOlediReadMe == false)
+        boolean bReadMeShown = Settings.getReadMeFlag(this);
+        if(bReadMeShown == false)
         {            
             Settings.setReadMeFlag(this, true);  
             Intent i = new Intent(this, ReadMeActivity.class);
