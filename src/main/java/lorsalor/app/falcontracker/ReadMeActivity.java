@@ -45,19 +45,19 @@ public class ReadMeActivity extends Activity
 		String htmldata = "<html><body>Ooops!</body></html>";
 	
 		// Add zoom controls
-		FrameLayout mContentView = 
+		FrameLayout contentView = 
 				(FrameLayout)getWindow().getDecorView().findViewById(android.R.id.content);
 		View zoom = web.getZoomControls();
 		// Zoom controls are attached to the content frame at the bottom and then hidden.
-		mContentView.addView(zoom, ZOOM_PARAMS);
+		contentView.addView(zoom, ZOOM_PARAMS);
 	
 		zoom.setVisibility(View.GONE);
 		
-		String hljsFile = ResourceUtils.loadResToString(R.raw.readme, this);
+		String readMeHtml = ResourceUtils.loadResToString(R.raw.readme, this);
 		// Load from string if specified
-		if (hljsFile != null)
+		if (readMeHtml != null)
 		{
-			htmldata = hljsFile;
+			htmldata = readMeHtml;
 		}
 		web.loadData(htmldata, mime, encoding);		 
 	}
