@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import lorsalor.library.common.AlarmUtils;
 
-/** Job 12: the alarm's fix sent by SMS to the contact, under the wake lock. */
+/** The alarm's fix sent by SMS to the contact, under the wake lock. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest
 {

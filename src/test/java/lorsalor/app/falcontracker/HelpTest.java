@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import lorsalor.library.common.ResourceUtils;
 
-/** Jobs 6 to 9: help, about, the read-me on first start and the location check. */
+/** Help, about, the read-me on first start and the location check. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest
 {

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** Jobs 1 to 4: the button, the progress dialog and the list, through MainActivity and the bound service. */
+/** The button, the progress dialog and the list, through MainActivity and the bound service. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest
 {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 
-/** Jobs 5, 10 and 11: the settings screen and the tracking alarm that it schedules. */
+/** The settings screen and the tracking alarm that it schedules. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest
 {
